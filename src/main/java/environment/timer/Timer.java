@@ -115,7 +115,7 @@ public class Timer {
 	* internally and not accessible from outside of the timer package
 	*/
 	final void fireTimerExpired() {
-		Enumeration enumeration = timerListenerList.elements();
+		Enumeration enumeration = ((Vector) timerListenerList.clone()).elements();
 		while (enumeration.hasMoreElements()) {
 			TimerListener listener = (TimerListener) enumeration.nextElement();
 			try {

@@ -94,12 +94,19 @@ class TimerTest {
 			throw new RemoteException("unreachable");
 		});
 		Recorder removed = new Recorder();
+		Recorder oneShot = new Recorder() {
+			public void timerExpired(TimerEvent timerEvent) {
+				super.timerExpired(timerEvent);
+				timer.removeTimerListener(this);
+			}
+		};
 		Recorder kept = new Recorder();
 		timer.addTimerListener(removed);
+		timer.addTimerListener(oneShot);
 		timer.addTimerListener(kept);
 		timer.removeTimerListener(removed);
 		timer.setTimeout(50);
-		kept.awaitExpiry();
+		oneShot.awaitExpiry();
 		settle();
 		assertEquals(1, kept.events.size());
 		assertEquals(0, removed.events.size());
