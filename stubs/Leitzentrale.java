@@ -17,6 +17,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.HashMap;
 import java.util.List;
@@ -152,7 +153,7 @@ public class Leitzentrale extends UnicastRemoteObject implements Verkehrsleitsys
 
 	public static void main(String[] args) throws Exception {
 		Leitzentrale zentrale = new Leitzentrale(args.length > 0 ? args : new String[] {"BotKreuzung"});
-		LocateRegistry.createRegistry(1099).rebind("Verkehrsleitsystem", zentrale);
+		LocateRegistry.createRegistry(Registry.REGISTRY_PORT).rebind("Verkehrsleitsystem", zentrale);
 		System.out.println("Verkehrsleitsystem bound; commands: fahrzeug KEY, ausfall KEY");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null; ) {
